@@ -1,0 +1,38 @@
+package com.quicksdk.apiadapter.undefined.ui;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.StateListDrawable;
+import android.widget.Button;
+
+public final class CrossButton extends Button {
+
+    public CrossButton(Context context) {
+        super(context);
+       // Default size 60x60 with a 26-unit cross; these are raw pixels on the bitmap, not dp.
+       setBackgroundDrawable(createCrossBackground(60, 60, 26));
+    }
+    private static Drawable createCrossBackground(int width,int height,int radius){
+    	CrossDrawable disableDrawable = new CrossDrawable();
+    	disableDrawable.drawCross(width,height,radius,"#e026adf0");
+
+    	CrossDrawable pressedDrawable = new CrossDrawable();
+    	pressedDrawable.drawCross(width,height,radius,"#e01974a1");
+    	
+    	StateListDrawable sld = new StateListDrawable();
+    	sld.addState(new int[]{android.R.attr.state_pressed}, pressedDrawable);
+    	// Enabled, unpressed buttons match neither state and show no cross.
+    	sld.addState(new int[]{-android.R.attr.state_enabled}, disableDrawable);
+    	return sld;
+    }
+    /**
+     * 为关闭按钮添加背景
+     * @param width 矩形的宽度
+     * @param height 矩形的高度
+     * @param radius 叉的长度
+     */
+    public void applyCrossBackground(int width,int height,int radius){
+    	Drawable cross = createCrossBackground(width, height, radius);
+    	setBackgroundDrawable(cross);
+    }
+}
