@@ -5,8 +5,6 @@ import android.os.Build;
 
 import com.ellelix.zcgamesdk.ZCProxy;
 import com.ellelix.zcgamesdk.ZCSDKVersion;
-import com.ellelix.zcgamesdk.http.converter.GsonConverterFactory;
-import com.ellelix.zcgamesdk.http.converter.ScalarsConverterFactory;
 import com.ellelix.zcgamesdk.util.ChannelUtil;
 import com.ellelix.zcgamesdk.util.ConfigUtil;
 import com.ellelix.zcgamesdk.util.Constant;
@@ -31,6 +29,8 @@ import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public final class ZCHttpEngine {
 
@@ -140,7 +140,7 @@ public final class ZCHttpEngine {
     private static String BASE_URL;
 
     static {
-        BASE_URL="https://api.sdkhost.example/";
+        BASE_URL=System.getProperty("zcsdk.base_url", "https://api.sdkhost.example/");
     }
     public static void setContext(Context cont) {
         context = cont;

@@ -21,8 +21,8 @@ public final class CrossButton extends Button {
     	
     	StateListDrawable sld = new StateListDrawable();
     	sld.addState(new int[]{android.R.attr.state_pressed}, pressedDrawable);
-    	// Enabled, unpressed buttons match neither state and show no cross.
-    	sld.addState(new int[]{-android.R.attr.state_enabled}, disableDrawable);
+    	// Pressed is tried first; the empty state set matches every other state and shows the cross.
+    	sld.addState(new int[]{}, disableDrawable);
     	return sld;
     }
     /**

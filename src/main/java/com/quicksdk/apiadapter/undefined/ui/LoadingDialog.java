@@ -87,9 +87,7 @@ public final class LoadingDialog extends Dialog{
 			view.negativeButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// The negative button also reports BUTTON_POSITIVE to its listener; handlers
-					// cannot tell the two apart by the which argument.
-					negativeListener.onClick(dialog, Dialog.BUTTON_POSITIVE);
+					negativeListener.onClick(dialog, Dialog.BUTTON_NEGATIVE);
 					dialog.dismiss();
 				}
 			});

@@ -218,9 +218,7 @@ public final class LoadingDialog2 extends Dialog
 						@Override
 						public void onClick(View v)
 						{							
-							// The negative button also reports BUTTON_POSITIVE, so a shared
-							// listener cannot tell the two buttons apart by the which value.
-							negativeListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+							negativeListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
 							
 							dialog.dismiss();
 						}

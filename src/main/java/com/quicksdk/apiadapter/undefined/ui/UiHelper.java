@@ -117,10 +117,9 @@ public final class UiHelper {
 
 		StateListDrawable sld = new StateListDrawable();
 		// State order matters: the first matching entry wins, so pressed is tried before the
-		// not-enabled entry.
+		// empty state set, which matches every other state and shows the normal drawable.
 		sld.addState(new int[]{android.R.attr.state_pressed}, pressedGD);
-		// An enabled, unpressed button matches neither entry and so draws no background.
-		sld.addState(new int[]{-android.R.attr.state_enabled}, normalGD);
+		sld.addState(new int[]{}, normalGD);
 		return sld;
 	}
 	public Drawable createGrayButtonBackground(){
@@ -138,8 +137,8 @@ public final class UiHelper {
 		
 		StateListDrawable sld = new StateListDrawable();
 		sld.addState(new int[]{android.R.attr.state_pressed}, pressedGD);
-		// Same state layout as the blue button: enabled and unpressed has no drawable.
-		sld.addState(new int[]{-android.R.attr.state_enabled}, normalGD);
+		// Same state layout as the blue button.
+		sld.addState(new int[]{}, normalGD);
 		return sld;
 	}
 	public Drawable createEditTextBackground(){

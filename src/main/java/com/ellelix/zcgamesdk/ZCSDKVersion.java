@@ -1,0 +1,10 @@
+package com.ellelix.zcgamesdk;
+
+public final class ZCSDKVersion {
+
+    private static final String SDK_VERSION = "1.0.0";
+
+    public static String getSDKVersion() {
+        return SDK_VERSION;
+    }
+}

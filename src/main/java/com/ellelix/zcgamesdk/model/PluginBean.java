@@ -1,0 +1,4 @@
+package com.ellelix.zcgamesdk.model;
+
+public class PluginBean {
+}

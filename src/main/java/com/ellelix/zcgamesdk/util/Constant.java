@@ -1,0 +1,6 @@
+package com.ellelix.zcgamesdk.util;
+
+public final class Constant {
+
+    public static final String APP_NAME = "ZCGameSDK";
+}
