@@ -187,8 +187,9 @@ public class Example {
 	private static ListView openMenu(Activity game) {
 		ShadowWindowManagerImpl windows = Shadow.extract(game.getApplication().getSystemService(Context.WINDOW_SERVICE));
 		for (View window : windows.getViews()) {
-			if (find(window, FloatButton.class) != null) {
-				find(window, FloatButton.class).performClick();
+			FloatButton button = find(window, FloatButton.class);
+			if (button != null) {
+				button.performClick();
 			}
 		}
 		return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
