@@ -158,7 +158,11 @@ public class AndroidUtils
 			ClipData clipData = clipboardManager.getPrimaryClip();
 			if( clipData.getItemCount() > 0 )
 			{
-				result = clipData.getItemAt( 0 ).getText().toString();
+				CharSequence text = clipData.getItemAt( 0 ).getText();
+				if( text != null )
+				{
+					result = text.toString();
+				}
 			}
 		}
 		return result;

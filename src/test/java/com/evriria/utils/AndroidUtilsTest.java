@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.ClipData;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Bundle;
 
 import org.junit.Before;
@@ -36,6 +38,8 @@ public class AndroidUtilsTest {
 	public void clipboardAndDeviceFacts() {
 		AndroidUtils.SetClipboardText("room 42");
 		assertEquals("room 42", AndroidUtils.GetClipboardText());
+		AndroidUtils.clipboardManager.setPrimaryClip(ClipData.newRawUri("link", Uri.parse("content://game/invite")));
+		assertEquals("", AndroidUtils.GetClipboardText());
 		assertTrue(AndroidUtils.getTotalMemory() > 0);
 		assertTrue(AndroidUtils.getPersistentPath().length() > 0);
 
