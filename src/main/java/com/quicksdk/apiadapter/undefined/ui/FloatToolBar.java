@@ -282,14 +282,12 @@ public final class FloatToolBar
 				try
 				{
 					windowManager.addView(floatLayout, windowParams);
+					// Only marked shown once the window is added, so a failed show can be tried again.
+					floatShown = true;
 				}
 				catch (Exception ignored)
 				{
 				}
-				
-				// Set even if addView threw, so the bar can be marked shown while nothing is on
-				// screen.
-				floatShown = true;
 				
 			}
 		}

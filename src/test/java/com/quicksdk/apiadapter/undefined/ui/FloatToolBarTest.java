@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerImpl;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -71,6 +77,34 @@ public class FloatToolBarTest {
 		assertFalse(QuickSDK.getInstance().isShowExitDialog());
 		FloatToolBar.hide();
 		assertNull(floatButton());
+	}
+
+	/** The window manager of a device that refuses the overlay window once (no overlay permission). */
+	@Implements(value = WindowManagerImpl.class, isInAndroidSdk = false)
+	public static class RefusingWindowManager extends ShadowWindowManagerImpl {
+		static boolean refuse;
+
+		@Override
+		@Implementation
+		public void addView(View view, ViewGroup.LayoutParams params) {
+			if (refuse) {
+				refuse = false;
+				throw new WindowManager.BadTokenException("permission denied for this window type");
+			}
+			super.addView(view, params);
+		}
+	}
+
+	@Test
+	@Config(shadows = RefusingWindowManager.class)
+	public void refusedShowCanBeTriedAgain() {
+		FloatToolBar.hide();
+		RefusingWindowManager.refuse = true;
+		FloatToolBar.show();
+		assertNull(floatButton());
+		FloatToolBar.show();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotNull(floatButton());
 	}
 
 	@Test
