@@ -74,7 +74,7 @@ public class Example {
 		settings.put("APPKEY", "example-key");
 		EllelixSDK sdk = EllelixSDK.getInstance();
 		sdk.initSDK(game, new SDKParams(settings));
-		await(() -> ZCServer.received("auth/config").size() == 1);
+		await(() -> last().startsWith("BzSDK onResult 1"));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
 		BzSDK.getInstance().onPause();
 		BzSDK.getInstance().onResume();

@@ -106,8 +106,6 @@ public class EllelixSDK  {
 				ZCProxy.onZCBackPressed(context);
 			}
 		});
-		BzSDK.getInstance().onResult(1, "init success");
-		state = SDKState.StateInited;
 	}
 
 	private void parseSDKParams(SDKParams params){
@@ -119,12 +117,13 @@ public class EllelixSDK  {
 			ZCProxy.init(context,APPID,APPKEY,isScreenPORTRAIT()?1:0, new ZCSDKEventReceiver() {
 				@Override
 				public void onZCInitSuccess() {
-
+					BzSDK.getInstance().onResult(1, "init success");
+					state = SDKState.StateInited;
 				}
 
 				@Override
 				public void onZCInitFailed(String s) {
-
+					BzSDK.getInstance().onResult(2, s);
 				}
 
 				@Override
@@ -152,6 +151,7 @@ public class EllelixSDK  {
 
 				@Override
 				public void onZCLogoutSuccess() {
+					state = SDKState.StateInited;
 					BzSDK.getInstance().onLogout();
 				}
 

@@ -32,9 +32,13 @@ public class EllelixSDKTest extends ZCTestBase {
 	static final String OFFLINE = "0 The network now is unavailable";
 
 	@Test
-	public void initAnswersAndAsksConfig() throws Exception {
+	public void initAnswersAfterConfigOrSaysWhyNot() throws Exception {
 		assertEquals("1 init success", events.get(0));
-		waitFor(() -> ZCServer.received("auth/config").size() > configsBefore);
+		assertEquals(configsBefore + 1, ZCServer.received("auth/config").size());
+		events.clear();
+		init("9999");
+		waitFor(() -> !events.isEmpty());
+		assertEquals("[2 APPID无效]", events.toString());
 	}
 
 	@Test

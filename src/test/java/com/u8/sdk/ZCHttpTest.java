@@ -18,6 +18,13 @@ import com.zennotro.lzxmw2.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+
 public class ZCHttpTest extends ZCTestBase {
 
 	static class Cb<T> extends RequestCallback<T> {
@@ -42,6 +49,17 @@ public class ZCHttpTest extends ZCTestBase {
 		waitFor(() -> refused.error != null);
 		assertEquals("签名错误", refused.error);
 		assertEquals("签名错误", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void errorBodyOfEmptyArrayCountsAsSuccess() {
+		List<String> calls = new ArrayList<>();
+		new RequestCallback<ConfigBean>() {
+			protected void onSuccess(ConfigBean data) { calls.add("success"); }
+
+			protected void onComplete() { calls.add("complete"); }
+		}.onResponse(ZCSDKHttpApi.service().config(), Response.error(404, ResponseBody.create(MediaType.parse("application/json"), "[]")));
+		assertEquals(List.of("success", "complete"), calls);
 	}
 
 	@Test

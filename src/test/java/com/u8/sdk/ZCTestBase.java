@@ -38,10 +38,6 @@ public abstract class ZCTestBase {
 	@Before
 	public void setUp() throws Exception {
 		System.setProperty("zcsdk.base_url", ZCServer.start(ID, KEY));
-		// EllelixSDK is a singleton that inits ZCProxy once: start each test from a new one
-		Field f = EllelixSDK.class.getDeclaredField("instance");
-		f.setAccessible(true);
-		f.set(null, null);
 		act = Robolectric.buildActivity(Activity.class).setup().get();
 		BzSDK.getInstance().setContext(act);
 		BzSDK.getInstance().setSDKListener(new BzSDK.Listener() {
@@ -49,10 +45,19 @@ public abstract class ZCTestBase {
 			public void onLoginResult(String result) { events.add(result); }
 			public void onLogout() { events.add("logout"); }
 		});
-		Map<String, String> p = new HashMap<>();
-		p.put("APPID", ID);
-		p.put("APPKEY", KEY);
 		configsBefore = ZCServer.received("auth/config").size();
+		init(ID);
+		waitFor(() -> !events.isEmpty());
+	}
+
+	/** EllelixSDK is a singleton that inits ZCProxy once: inits a new one with the given APPID. */
+	void init(String appId) throws Exception {
+		Field f = EllelixSDK.class.getDeclaredField("instance");
+		f.setAccessible(true);
+		f.set(null, null);
+		Map<String, String> p = new HashMap<>();
+		p.put("APPID", appId);
+		p.put("APPKEY", KEY);
 		sdk = EllelixSDK.getInstance();
 		sdk.initSDK(act, new SDKParams(p));
 	}

@@ -9,7 +9,6 @@ import com.ellelix.zcgamesdk.util.DialogConflict;
 import com.ellelix.zcgamesdk.util.Logger;
 import com.ellelix.zcgamesdk.util.ToastView;
 
-import java.io.IOException;
 import java.net.SocketTimeoutException;
 
 import retrofit2.Call;
@@ -39,21 +38,17 @@ public abstract class RequestCallback<T> implements Callback<T> {
                 e.printStackTrace();
             }
         } else {
+            String errorMsg = null;
             try {
+                errorMsg = response.errorBody().string();
                 Gson gson = new Gson();
-                HttpErrorMsg httpErrorMsg = gson.fromJson(response.errorBody().string(), HttpErrorMsg.class);
+                HttpErrorMsg httpErrorMsg = gson.fromJson(errorMsg, HttpErrorMsg.class);
                 if (needTip) {
                     ToastView.makeText(ZCProxy.activity.getApplicationContext(), httpErrorMsg.getError());
                 }
                 onFailure(ResponseError.of(httpErrorMsg.getError()));
             } catch (Exception e) {
                 e.printStackTrace();
-                String errorMsg = null;
-                try {
-                    errorMsg = response.errorBody().string();
-                } catch (IOException e1) {
-                    e1.printStackTrace();
-                }
                 Logger.e("APICall", "errorMsg=" + errorMsg);
                 if (!TextUtils.isEmpty(errorMsg) && errorMsg.equals("[]")) {
                     onSuccess(response.body());
