@@ -37,7 +37,7 @@ public class EllelixSDK  {
 	private String APPID;
 	private String APPKEY;
 	
-	private boolean isInit = true;
+	private boolean firstInit = true;
 
 	private SDKState state = SDKState.StateDefault;
 
@@ -52,8 +52,8 @@ public class EllelixSDK  {
 		return instance;
 	}
 	
-	public void initSDK(Activity contex, SDKParams params){
-		this.context = contex;
+	public void initSDK(Activity context, SDKParams params){
+		this.context = context;
 		//SDK初始化代码
 		ZCProxy.attachBaseContext(context);
 		parseSDKParams(params);
@@ -111,10 +111,10 @@ public class EllelixSDK  {
 	private void parseSDKParams(SDKParams params){
         APPID = params.getString("APPID");
         APPKEY = params.getString("APPKEY");
-		if(isInit){
-			isInit = false;
+		if(firstInit){
+			firstInit = false;
 			SPUtil.setAutoLogin(context,false);
-			ZCProxy.init(context,APPID,APPKEY,isScreenPORTRAIT()?1:0, new ZCSDKEventReceiver() {
+			ZCProxy.init(context,APPID,APPKEY,isScreenPortrait()?1:0, new ZCSDKEventReceiver() {
 				@Override
 				public void onZCInitSuccess() {
 					BzSDK.getInstance().onResult(1, "init success");
@@ -173,12 +173,12 @@ public class EllelixSDK  {
 		}
 	}
 
-	private boolean isScreenPORTRAIT(){
-		Configuration mConfiguration = context.getResources().getConfiguration(); //获取设置的配置信息
-		int ori = mConfiguration.orientation; //获取屏幕方向
-		if(ori == Configuration.ORIENTATION_LANDSCAPE){
+	private boolean isScreenPortrait(){
+		Configuration configuration = context.getResources().getConfiguration(); //获取设置的配置信息
+		int orientation = configuration.orientation; //获取屏幕方向
+		if(orientation == Configuration.ORIENTATION_LANDSCAPE){
 			return false;
-		}else if(ori == Configuration.ORIENTATION_PORTRAIT){
+		}else if(orientation == Configuration.ORIENTATION_PORTRAIT){
 			return true;
 		}
 		return false;
@@ -261,8 +261,7 @@ public class EllelixSDK  {
 		} catch (PackageManager.NameNotFoundException e) {
 			applicationInfo = null;
 		}
-		String applicationName = (String) packageManager.getApplicationLabel(applicationInfo);
-		return applicationName;
+		return (String) packageManager.getApplicationLabel(applicationInfo);
 	}
 
 	public void pay(final PayParams data){

@@ -15,7 +15,6 @@ import com.ellelix.zcgamesdk.util.UserInfo;
 import com.ellelix.zcgamesdk.util.Util;
 
 import java.io.IOException;
-import java.util.Iterator;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
@@ -36,22 +35,22 @@ public final class ZCHttpEngine {
 
     private Interceptor headerInterceptor = new Interceptor() {
         @Override
-        public Response intercept(Chain chaiin) throws IOException {
+        public Response intercept(Chain chain) throws IOException {
 
-            Request orignalRequest = chaiin.request();
-            Request newRequest = orignalRequest;
+            Request originalRequest = chain.request();
+            Request newRequest = originalRequest;
             if (context != null) {
                 TreeMap<String, String> form = new TreeMap<>();
-                RequestBody body = orignalRequest.body();
-                if ("POST".equals(orignalRequest.method()) && body instanceof FormBody) {
+                RequestBody body = originalRequest.body();
+                if ("POST".equals(originalRequest.method()) && body instanceof FormBody) {
                     FormBody formBody = (FormBody) body;
                     for (int i = 0; i < formBody.size(); i++) {
                         form.put(formBody.name(i), formBody.value(i));
                     }
-                } else if ("GET".equals(orignalRequest.method())) {
-                    Set<String> set = orignalRequest.url().queryParameterNames();
+                } else if ("GET".equals(originalRequest.method())) {
+                    Set<String> set = originalRequest.url().queryParameterNames();
                     for (String key : set) {
-                        form.put(key, orignalRequest.url().queryParameter(key));
+                        form.put(key, originalRequest.url().queryParameter(key));
                     }
                 }
                 ConfigUtil cfg = ConfigUtil.ins(context);
@@ -61,7 +60,7 @@ public final class ZCHttpEngine {
                 } else {
                     network = "mobile_network";
                 }
-                String brand = Build.MODEL;
+                String model = Build.MODEL;
                 String manufacturer = Build.MANUFACTURER;
                 String sys = "(Android " + Build.VERSION.RELEASE + ")";
                 String screen = Util.screenWidth() + "x" + (Util.screenHeight() + Util.statusBarHeight());
@@ -77,23 +76,22 @@ public final class ZCHttpEngine {
                 String temp="";
 
                 // Sign: sorted key=value pairs joined by '&', followed by the game key
-                for (Iterator iter = form.keySet().iterator(); iter.hasNext();) {
-                    String key = (String) iter.next();
+                for (String key : form.keySet()) {
                     temp = temp + "&" + key + "=" + form.get(key);
                 }
                 temp = temp.substring(1, temp.length());
                 temp += ZCProxy.mGameKey;
                 String sign = MD5Util.MD5(temp).toUpperCase();
 
-                String url = orignalRequest.url().toString();
-                newRequest = orignalRequest.newBuilder()
+                String url = originalRequest.url().toString();
+                newRequest = originalRequest.newBuilder()
                         .addHeader("Authorization", UserInfo.getToken(cfg))
                         .addHeader("Content-Type", "application/x-www-form-urlencoded")
                         .removeHeader("User-Agent")
-                        .addHeader("User-Agent", manufacturer + brand + sys)
+                        .addHeader("User-Agent", manufacturer + model + sys)
 
                         .header("APPNAME", Constant.APP_NAME)
-                        .header("User-Agent", manufacturer + brand + sys)
+                        .header("User-Agent", manufacturer + model + sys)
                         .header("VERSION", ZCSDKVersion.getSDKVersion())
                         .header("IMEI", Util.getIMEI(context))
                         .header("NETWORK", network)
@@ -109,7 +107,7 @@ public final class ZCHttpEngine {
                         .url(url)
                         .build();
             }
-            return chaiin.proceed(newRequest);
+            return chain.proceed(newRequest);
         }
     };
 
@@ -153,11 +151,10 @@ public final class ZCHttpEngine {
     private static ZCHttpEngine getInstance() {
         if (sInstance == null) {
             synchronized (ZCHttpEngine.class) {
-
+                if (sInstance == null) {
+                    sInstance = new ZCHttpEngine();
+                }
             }
-        }
-        if (sInstance == null) {
-            sInstance = new ZCHttpEngine();
         }
         return sInstance;
     }
