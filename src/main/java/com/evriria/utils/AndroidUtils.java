@@ -113,7 +113,7 @@ public class AndroidUtils
 			{
 				if (array[i].startsWith("MemTotal")) 
 				{
-					result = Integer.valueOf(array[1]).intValue() / 0x400;
+					result = Integer.parseInt(array[1]) / 1024;
 					break;
 				}
 			}

@@ -13,10 +13,10 @@ public class AlertDialog extends Dialog {
 
 	private Button closeButton;
 
-	public AlertDialog(AlertDialogLayout mLayout){
+	public AlertDialog(AlertDialogLayout layout){
 		// The style is found by name at run time. If the package has no "qk_game_style_loading"
 		// style, the lookup returns 0 and the default dialog theme is used.
-		super(mLayout.getContext(), mLayout.getContext().getResources().getIdentifier("qk_game_style_loading","style",mLayout.getContext().getPackageName()));
+		super(layout.getContext(), layout.getContext().getResources().getIdentifier("qk_game_style_loading","style",layout.getContext().getPackageName()));
 
 		setCancelable(false);
 		 
@@ -42,11 +42,11 @@ public class AlertDialog extends Dialog {
 			}
 		});
 
-		setContentView(mLayout, mLayout.getMyLayoutParams());
+		setContentView(layout, layout.getMyLayoutParams());
 		
 		// The close button is looked up by the fixed id 10004, so the layout must assign that id
 		// to it. When no such view exists, the dialog has no close action.
-		closeButton = (Button)findViewById(10004);
+		closeButton = findViewById(10004);
 		if(closeButton != null){
 			closeButton.setOnClickListener(new View.OnClickListener() {
 				
@@ -93,10 +93,10 @@ public class AlertDialog extends Dialog {
 			}
 		});
 
-		AlertDialogLayout mLayout = new AlertDialogLayout(context);	
-		setContentView(mLayout, mLayout.getMyLayoutParams());
+		AlertDialogLayout layout = new AlertDialogLayout(context);	
+		setContentView(layout, layout.getMyLayoutParams());
 
-		closeButton = (Button)findViewById(10004);
+		closeButton = findViewById(10004);
 		if(closeButton != null){
 			closeButton.setOnClickListener(new View.OnClickListener() {
 				

@@ -7,13 +7,13 @@ class PluginHandler extends Handler {
 	public static final int GET_CREATETIME_SUCCESS = 1;
 	public static final int GET_CREATETIME_FAILED = 0;
 
-	private CreateTimeNotifier notifer;
+	private CreateTimeNotifier notifier;
 
 	/**
 	 * The notifier must not be null, because both message cases call it without a check.
 	 */
-	public PluginHandler(CreateTimeNotifier notifer) {
-		this.notifer = notifer;
+	public PluginHandler(CreateTimeNotifier notifier) {
+		this.notifier = notifier;
 	}
 
 	@Override
@@ -23,10 +23,10 @@ class PluginHandler extends Handler {
 		case GET_CREATETIME_SUCCESS:
 			// The string is null if the sender did not put a "createTime" entry in the bundle.
 			String createTime=msg.getData().getString("createTime");
-			notifer.getCreateTimeSuccess(createTime);
+			notifier.getCreateTimeSuccess(createTime);
 			break;
 		case GET_CREATETIME_FAILED:
-			notifer.getCreateTimeFailed();
+			notifier.getCreateTimeFailed();
 			break;
 		default:
 			break;
