@@ -35,7 +35,7 @@ public final class ApiChecker {
 	private void registerLifecycleCallbacks(Context context){
 		// Activity lifecycle callbacks exist only from API 14; below that no destroy events are
 		// observed and splashDestroyed stays false.
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			((Application) context).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
 				@Override
 				public void onActivityStopped(Activity activity) {
@@ -54,11 +54,9 @@ public final class ApiChecker {
 				}
 				@Override
 				public void onActivityDestroyed(Activity activity) {
-					Class c = activity.getClass();
 					// Only subclasses count: a QuickSdkSplashActivity instance itself never sets
 					// the flag, because the walk starts at the superclass.
-					boolean isSplashDescendant = isSplashDescendant(c);
-					if(isSplashDescendant){
+					if(isSplashDescendant(activity.getClass())){
 						splashDestroyed = true;
 					}
 				}
@@ -71,13 +69,9 @@ public final class ApiChecker {
 
 	}
 	public static void checkMainThread(List<String> list,String methodName){
-		Looper mainLooper = Looper.getMainLooper();
-		Thread mainThread = mainLooper.getThread();
-		Thread currentThread = Thread.currentThread();
 		// Compares Thread identity with the main looper's thread, so any background or pooled
 		// thread is reported.
-		boolean isMain = currentThread == mainThread;
-		if(!isMain){
+		if(Thread.currentThread() != Looper.getMainLooper().getThread()){
 			list.add(methodName+"接口应在UI线程上调用");
 		}
 	}
@@ -106,13 +100,11 @@ public final class ApiChecker {
 			// branch.
 			int orientation = context.getResources().getConfiguration().orientation;
 			if(orientation==Configuration.ORIENTATION_LANDSCAPE){
-				boolean landScape = AppConfig.getInstance().isLandScape();
-				if(!landScape){
+				if(!AppConfig.getInstance().isLandScape()){
 					list.add("setIsLandScape是否设置为true，并且在调用初始化接口之前被调用");
 				}
 			}else{
-				boolean landScape = AppConfig.getInstance().isLandScape();
-				if(landScape){
+				if(AppConfig.getInstance().isLandScape()){
 					list.add("setIsLandScape是否设置为false，并且在调用初始化接口之前被调用");
 				}
 			}

@@ -13,8 +13,8 @@ public final class CrossButton extends Button {
        setBackgroundDrawable(createCrossBackground(60, 60, 26));
     }
     private static Drawable createCrossBackground(int width,int height,int radius){
-    	CrossDrawable disableDrawable = new CrossDrawable();
-    	disableDrawable.drawCross(width,height,radius,"#e026adf0");
+    	CrossDrawable normalDrawable = new CrossDrawable();
+    	normalDrawable.drawCross(width,height,radius,"#e026adf0");
 
     	CrossDrawable pressedDrawable = new CrossDrawable();
     	pressedDrawable.drawCross(width,height,radius,"#e01974a1");
@@ -22,7 +22,7 @@ public final class CrossButton extends Button {
     	StateListDrawable sld = new StateListDrawable();
     	sld.addState(new int[]{android.R.attr.state_pressed}, pressedDrawable);
     	// Pressed is tried first; the empty state set matches every other state and shows the cross.
-    	sld.addState(new int[]{}, disableDrawable);
+    	sld.addState(new int[]{}, normalDrawable);
     	return sld;
     }
     /**

@@ -24,10 +24,10 @@ final class CrossDrawable extends Drawable {
 		// Intrinsic size is the smaller side, 480, regardless of the w and h drawn.
 		size = Math.min(bitmap.getWidth(), bitmap.getHeight());
 	}
-	public void drawCross(int w,int h,int l,String matrixColor){
+	public void drawCross(int w,int h,int length,String rectColor){
 		// Integer halving: a length of 26 gives arms from centre minus 13 to centre plus 13.
-		int radius = l/2;
-		paint.setColor(Color.parseColor(matrixColor));
+		int radius = length/2;
+		paint.setColor(Color.parseColor(rectColor));
 		paint.setStyle(Paint.Style.FILL);
 		canvas.drawRect(0, 0, w, h, paint);
    	

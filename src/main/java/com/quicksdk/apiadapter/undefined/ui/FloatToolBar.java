@@ -2,6 +2,7 @@ package com.quicksdk.apiadapter.undefined.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.util.Log;
 import android.view.Gravity;
@@ -86,7 +87,7 @@ public final class FloatToolBar
 
 		// Overlay window type must match the platform level; both need the overlay permission, and
 		// without it addView fails silently below.
-		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
 		{
 			windowParams.type = LayoutParams.TYPE_APPLICATION_OVERLAY;
 		}
@@ -94,7 +95,7 @@ public final class FloatToolBar
 		{
 			windowParams.type = LayoutParams.TYPE_SYSTEM_ALERT;
 		}
-		windowParams.format = 1;
+		windowParams.format = PixelFormat.RGBA_8888;
 		// Not focusable, so the game keeps key input while the button is on screen.
 		windowParams.flags = LayoutParams.FLAG_NOT_FOCUSABLE;
 
@@ -173,11 +174,11 @@ public final class FloatToolBar
 					{
 						@Override
 						public void onItemClick(AdapterView<?> parent, View v,
-								int n, long id)
+								int position, long id)
 						{
 							// Menu rows by index: 0 test records, 1 logout, 2 switch account, 3
 							// toggle the channel exit dialog flag.
-							switch (n)
+							switch (position)
 							{
 							case 0:
 								Log.d(logTag, "显示测试记录");

@@ -43,8 +43,8 @@ public final class LoadingDialog2 extends Dialog
 		private String title;
 		private String positiveText;
 		private String negativeText;
-		private android.content.DialogInterface.OnClickListener positiveListener;
-		private android.content.DialogInterface.OnClickListener negativeListener;
+		private DialogInterface.OnClickListener positiveListener;
+		private DialogInterface.OnClickListener negativeListener;
 		private String message;
 
 		private PayDialogView contentView;

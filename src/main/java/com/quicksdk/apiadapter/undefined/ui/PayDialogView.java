@@ -60,13 +60,13 @@ public final class PayDialogView extends LinearLayout
 		titleView.getPaint().setFakeBoldText(true);
 		addView(titleView);
 
-		// permissionTitleView
-		ImageView permissionTitleView = new ImageView(context);
+		// dividerView
+		ImageView dividerView = new ImageView(context);
 		// A one-unit-high view used only as a coloured divider under the title.
-		permissionTitleView.setLayoutParams(uiHelper.createLayoutParamsWithMargins(
+		dividerView.setLayoutParams(uiHelper.createLayoutParamsWithMargins(
 				LayoutParams.MATCH_PARENT, 1, 0, 0, 0, 0));
-		permissionTitleView.setBackgroundColor(Color.parseColor("#F0F0F0"));
-		addView(permissionTitleView);
+		dividerView.setBackgroundColor(Color.parseColor("#F0F0F0"));
+		addView(dividerView);
 
 		// messageView
 		messageView = new TextView(context);
@@ -169,8 +169,7 @@ public final class PayDialogView extends LinearLayout
 	public final LayoutParams getDialogParams()
 	{
 		// Fixed width of 260 units with height following the content.
-		LinearLayout.LayoutParams dialogParams = uiHelper.createLayoutParams(
+		return uiHelper.createLayoutParams(
 				260, LayoutParams.WRAP_CONTENT);
-		return dialogParams;
 	}
 }

@@ -40,8 +40,7 @@ public final class UiHelper {
 		// All helpers share the private "userInfo" preferences file; keys must stay distinct
 		// across them.
 		SharedPreferences sp = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
-		String userName = sp.getString("userName", "");
-		return userName;
+		return sp.getString("userName", "");
 	}
 	/**
 	 * 保存用户名
@@ -69,8 +68,7 @@ public final class UiHelper {
 	public boolean isFirstLoginAlert() {
 		SharedPreferences sp = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		// Defaults to true, so the alert counts as first until setLoginAlertShown has run.
-		boolean isFirstShowLoginAlert = sp.getBoolean("isFirstShowLoginAlert",true);
-		return isFirstShowLoginAlert;
+		return sp.getBoolean("isFirstShowLoginAlert",true);
 	}
 	/**
 	 * 设置支付提示框已经显示过
@@ -87,19 +85,18 @@ public final class UiHelper {
 	public boolean isFirstPayAlert() {
 		SharedPreferences sp = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		// Defaults to true until setPayAlertShown has stored false.
-		boolean isFirstShowPayAlert = sp.getBoolean("isFirstShowPayAlert",true);
-		return isFirstShowPayAlert;
+		return sp.getBoolean("isFirstShowPayAlert",true);
 	}
 	public Drawable createDialogBackground(){
 		// At density 1 this rounds to 1px, so the stroke never disappears on low-density screens.
-		int width = dpToPx(0.6f);
+		int strokeWidth = dpToPx(0.6f);
 		int radius = dpToPx(5f);
 		int strokeColor = Color.parseColor("#D4D4D4");
 		int bgColor = Color.parseColor("#FFFFFF");
 		GradientDrawable gd = new GradientDrawable();
 		gd.setColor(bgColor);
 		gd.setCornerRadius(radius);
-		gd.setStroke(width, strokeColor);
+		gd.setStroke(strokeWidth, strokeColor);
 		return gd;
 	}
 	public Drawable createBlueButtonBackground(){
