@@ -31,7 +31,7 @@ public final class LoginPage {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialog_bzsdk_login_view);
 		dialog.setCanceledOnTouchOutside(false);
-		final EditText account = (EditText) dialog.findViewById(R.id.et_bzsdk_login_username);
+		final EditText account = dialog.findViewById(R.id.et_bzsdk_login_username);
 		dialog.findViewById(R.id.btn_bzsdk_login_sucess).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
